@@ -38,7 +38,7 @@ public class ShellUtils {
         final ArrayList<String> stdout = new ArrayList<>();
         final ArrayList<String> stderr = new ArrayList<>();
         try {
-            final n job = (n) b_2.q(command);
+            final n job = b_2.q(command);
             job.a = stdout;
             job.b = stderr;
             job.e = true;
@@ -64,7 +64,7 @@ public class ShellUtils {
      */
     public static void executeCollect(final String command, final List<String> stdout) {
         // Both output streams are collected into the same list
-        final n job = (n) b_2.q(command);
+        final n job = b_2.q(command);
         job.a = stdout;
         job.b = stdout;
         job.e = true;
@@ -74,7 +74,7 @@ public class ShellUtils {
     public static String executeOutput(final String command) {
         final StringBuilder sb = new StringBuilder();
         try {
-            List<String> lines = ((c.f.a.c.r) b_2.q(command).a()).a;
+            List<String> lines = b_2.q(command).a().a;
             // A null output list is treated as empty, so the result is "".
             if (lines == null) {
                 lines = Collections.emptyList();
