@@ -105,9 +105,8 @@ public class ShellUtils {
         // Falls back to a fixed directory list when PATH is unset; the variable is later reused
         // per directory.
         String path = pathEnv != null ? pathEnv : "/sbin:/vendor/bin:/system/sbin:/system/bin:/system/xbin";
-        String[] dirs = path.split(":");
 
-        for (final String dir : dirs) {
+        for (final String dir : path.split(":")) {
             // Appends a slash only when missing, so "/system/bin" and "/system/bin/" both yield
             // "/system/bin/" + binary.
             if (!dir.endsWith("/"))
